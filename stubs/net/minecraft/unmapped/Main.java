@@ -19,7 +19,7 @@ public final class Main {
         blocks.m_96377958(new C_18719811(2, 0), 0, 0.6F);
         print("grass block item at brightness 0.6, face colours (x-, x+, bottom, top, z-, z+):" + faces(false));
         final C_81592558 log = new C_81592558(17, 20, 18);
-        if (C_03670941.m_23090332(18)) {
+        if (C_03670941.m_23090332(log.m_43136364())) {
             blocks.m_96377958(log, 0, 1.0F);
         }
         print("type 18 item in hand: " + DRAWN.size() / 4 + " faces");
