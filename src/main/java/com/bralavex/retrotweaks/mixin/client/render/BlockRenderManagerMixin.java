@@ -58,9 +58,9 @@ public abstract class BlockRenderManagerMixin {
         final float scale = retrotweaks$itemColorScale(brightness);
         // Each channel is split out of 0xRRGGBB and mapped to 0..1, then scaled. For example,
         // 0x80FF00 at scale 1 gives 0.502, 1.0, 0.0.
-        GL11.glColor4f((float) (color >> 16 & 0xFF) / 255.0F * scale,
-                (float) (color >> 8 & 0xFF) / 255.0F * scale,
-                (float) (color & 0xFF) / 255.0F * scale,
+        GL11.glColor4f((color >> 16 & 0xFF) / 255.0F * scale,
+                (color >> 8 & 0xFF) / 255.0F * scale,
+                (color & 0xFF) / 255.0F * scale,
                 1.0F);
         retrotweaks$grassTopTinted = true;
     }
@@ -106,7 +106,7 @@ public abstract class BlockRenderManagerMixin {
             )
     )
     private float retrotweaks$fenceLuminance1(C_81592558 block, C_46108969 world, int x, int y, int z, Operation<Float> original) {
-        retrotweaks$isFence = (Object) block instanceof C_89914243 && Config.BUGFIXES.fenceLightingFix;
+        retrotweaks$isFence = block instanceof C_89914243 && Config.BUGFIXES.fenceLightingFix;
         if (retrotweaks$isFence) {
             // Samples luminance at y + 1, the block above, instead of the fence's own position.
             return original.call(block, world, x, y + 1, z);
@@ -192,9 +192,9 @@ public abstract class BlockRenderManagerMixin {
         final float shift = 0.015625F; // Texture V offset
         // Corners go (+x,-z), (+x,+z), (-x,+z), (-x,-z). Changing this order reverses the quad's
         // winding.
-        tessellator.m_75942980((xOff + halfWidth + width), yOff, (zOff - halfWidth + height), (double) maxU, ((double) minV + shift));
-        tessellator.m_75942980((xOff + halfWidth + width), yOff, (zOff + halfWidth + height), (double) maxU, ((double) maxV + shift));
-        tessellator.m_75942980((xOff - halfWidth + width), yOff, (zOff + halfWidth + height), (double) minU, ((double) maxV + shift));
-        tessellator.m_75942980((xOff - halfWidth + width), yOff, (zOff - halfWidth + height), (double) minU, ((double) minV + shift));
+        tessellator.m_75942980((xOff + halfWidth + width), yOff, (zOff - halfWidth + height), maxU, minV + shift);
+        tessellator.m_75942980((xOff + halfWidth + width), yOff, (zOff + halfWidth + height), maxU, maxV + shift);
+        tessellator.m_75942980((xOff - halfWidth + width), yOff, (zOff + halfWidth + height), minU, maxV + shift);
+        tessellator.m_75942980((xOff - halfWidth + width), yOff, (zOff - halfWidth + height), minU, minV + shift);
     }
 }
